@@ -1,0 +1,12 @@
+// Bukkit API stand-in.
+package org.bukkit.event.block;
+
+import org.bukkit.block.Block;
+import org.bukkit.entity.Player;
+
+public class BlockBreakEvent {
+    boolean cancelled;
+    public BlockBreakEvent(Block block, Player player) {}
+    public boolean isCancelled() { return cancelled; }
+    public void setCancelled(boolean cancelled) { this.cancelled = cancelled; }
+}

@@ -1,0 +1,14 @@
+// Bukkit API stand-in.
+package org.bukkit.inventory.meta;
+
+import java.util.List;
+
+public class ItemMeta {
+    String name = "";
+    List<String> lore;
+    public void setDisplayName(String name) { this.name = " " + name; }
+    public void setLore(List<String> lore) { this.lore = lore; }
+    public List<String> getLore() { return lore; }
+    public boolean hasLore() { return lore != null && !lore.isEmpty(); }
+    public String toString() { return name + (lore == null ? "" : " " + lore); }
+}
