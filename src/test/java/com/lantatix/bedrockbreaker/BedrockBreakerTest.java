@@ -53,7 +53,7 @@ public class BedrockBreakerTest {
     @Test
     public void clicksThatUseNoStar() throws InterruptedException {
         run("join p1,give p1 DIAMOND_PICKAXE,bedrockbreaker p1 1,give p1 STONE,click p1 1,click p1 2,click p1 0,click p1 1,click p1 2,click p1 1");
-        Thread.sleep(500);
+        Thread.sleep(1000);
         assertNull(inv.slots[1]);
         assertEquals(1, run("bedrockbreaker p1 2,click p1 1,click p1 1").split("sound").length - 1);
     }
