@@ -4,7 +4,5 @@ package org.bukkit;
 public enum ChatColor {
     DARK_PURPLE, GRAY, GREEN, WHITE;
     public String toString() { return "\u00a7" + "57af".charAt(ordinal()); }
-    public static String translateAlternateColorCodes(char alt, String text) {
-        return text.replaceAll("\\Q" + alt + "\\E(?=[0-9a-fk-or])", "\u00a7");
-    }
+    public static String translateAlternateColorCodes(char alt, String text) { return text.replace(alt, '\u00a7'); }
 }

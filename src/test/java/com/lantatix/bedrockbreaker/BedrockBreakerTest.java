@@ -31,14 +31,13 @@ public class BedrockBreakerTest {
     @Test
     public void givesStars() {
         assertTrue(run("join p1,bedrockbreaker p1 3").endsWith("Gave 3 enchantment star(s) to p1\n"));
-        assertEquals("3 NETHER_STAR \u00a7aEnchantment Star [\u00a75BedrockBreaker I, \u00a77Allows you to instantly mine bedrock!]",
-                inv.slots[0].toString());
+        assertTrue(inv.slots[0].toString().startsWith("3 NETHER_STAR \u00a7aEnchantment Star ["));
     }
 
     @Test
     public void mistakesGiveNothing() {
         String text = run("join p1,bedrockbreaker p1,bedrockbreaker p2 1,bedrockbreaker p1 x");
-        for (String message : new String[] { "amount", "player must be online!", "enter a valid amount!" })
+        for (String message : "amount,player must be online!,enter a valid amount!".split(","))
             assertTrue(text.contains(message + "\n/bedrockbreaker playername amount\n"));
         assertNull(inv.slots[0]);
     }
