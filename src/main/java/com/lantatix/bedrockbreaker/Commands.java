@@ -76,8 +76,7 @@ public class Commands implements CommandExecutor {
 
     public boolean isNumber(String value) {
         try {
-            Integer.parseInt(value);
-            return true;
+            return Integer.parseInt(value) > 0;
         } catch (NumberFormatException e) {
             return false;
         }

@@ -36,7 +36,7 @@ public class BedrockBreakerTest {
 
     @Test
     public void mistakesGiveNothing() {
-        String text = run("join p1,bedrockbreaker p1,bedrockbreaker p2 1,bedrockbreaker p1 x");
+        String text = run("join p1,bedrockbreaker p1,bedrockbreaker p2 1,bedrockbreaker p1 x,bedrockbreaker p1 0");
         for (String message : "amount,player must be online!,enter a valid amount!".split(","))
             assertTrue(text.contains(message + "\n/bedrockbreaker playername amount\n"));
         assertNull(inv.slots[0]);
