@@ -14,5 +14,6 @@ public class ItemStack {
     public void setAmount(int amount) { this.amount = amount; }
     public ItemMeta getItemMeta() { return meta; }
     public void setItemMeta(ItemMeta meta) { this.meta = meta; }
+    public boolean isSimilar(ItemStack o) { return o != null && (type + "" + meta).equals(o.type + "" + o.meta); }
     public String toString() { return amount + " " + type + meta; }
 }

@@ -54,7 +54,7 @@ public class Main extends EnchantPlugin implements Listener {
                                     this.getServer().getScheduler()
                                             .scheduleSyncDelayedTask(this, new Runnable() {
                                                 public void run() {
-                                                    p.getInventory().remove(
+                                                    p.getInventory().removeItem(
                                                             item);
                                                 }
                                             }, 5L);

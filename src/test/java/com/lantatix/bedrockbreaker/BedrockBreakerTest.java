@@ -51,9 +51,9 @@ public class BedrockBreakerTest {
 
     @Test
     public void clicksThatUseNoStar() throws InterruptedException {
-        run("join p1,give p1 DIAMOND_PICKAXE,bedrockbreaker p1 1,give p1 STONE,click p1 1,click p1 2,click p1 0,click p1 1,click p1 2,click p1 1");
+        run("join p1,give p1 DIAMOND_PICKAXE,bedrockbreaker p1 1,give p1 STONE,bedrockbreaker p1 1,click p1 1,click p1 2,click p1 0,click p1 1,click p1 2,click p1 1");
         Thread.sleep(1000);
-        assertNull(inv.slots[1]);
+        assertTrue(inv.slots[1] == null && inv.slots[3] != null);
         assertEquals(1, run("bedrockbreaker p1 2,click p1 1,click p1 1").split("sound").length - 1);
     }
 
