@@ -50,9 +50,9 @@ public class Commands implements CommandExecutor {
             }
 
             // Cannot throw, because isNumber accepted the same string.
-            Integer amount1 = Integer.parseInt(amount);
+            int count = Integer.parseInt(amount);
             ItemStack item = new ItemStack(Material.NETHER_STAR);
-            item.setAmount(amount1);
+            item.setAmount(count);
             ItemMeta im = item.getItemMeta();
             im.setDisplayName(ChatColor.GREEN + "Enchantment Star");
             List<String> lores = new ArrayList<String>();
@@ -64,7 +64,7 @@ public class Commands implements CommandExecutor {
             item.setItemMeta(im);
 
             player.getInventory().addItem(item);
-            sender.sendMessage(ChatColor.GREEN + "Gave " + amount1
+            sender.sendMessage(ChatColor.GREEN + "Gave " + count
                     + " enchantment star(s) to " + player.getName());
         }
         return true;
