@@ -50,7 +50,7 @@ public class BedrockBreakerTest {
     }
 
     @Test
-    public void clicksThatUseNoStar() throws InterruptedException {
+    public void clicksThatUseNoStar() throws Exception {
         run("join p1,give p1 DIAMOND_PICKAXE,bedrockbreaker p1 1,give p1 STONE,bedrockbreaker p1 1,click p1 1,click p1 2,click p1 0,click p1 1,click p1 2,click p1 1");
         Thread.sleep(1000);
         assertTrue(inv.slots[1] == null && inv.slots[3] != null);
